@@ -48,6 +48,13 @@ public class AutoLookAD extends Activity {
         };
 
         thisAutoLookAD.startTimer();
+        loadAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stopTimer();
     }
 
     /**
@@ -71,7 +78,7 @@ public class AutoLookAD extends Activity {
                         AutoLookAD.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(thisAutoLookAD, "sleep(1000).............", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(AutoLookAD.this, "sleep(1000).............", Toast.LENGTH_SHORT).show();
                             }
                         });
                         // The sleep is inside run, and Timer.schedule times the next run from when
@@ -137,8 +144,8 @@ public class AutoLookAD extends Activity {
 
                 AppActivity._activity.javatotsAdError();
 
-                thisAutoLookAD = null;
                 thisAutoLookAD.finish(); // 结束
+                thisAutoLookAD = null;
                 Log.e("joker", "测试onError");
             }
 
@@ -174,9 +181,8 @@ public class AutoLookAD extends Activity {
                 Toast.makeText(thisAutoLookAD, "onReward", Toast.LENGTH_SHORT).show();
                 // Reward is what tells the game the ad has closed.
                 AppActivity._activity.javatotsAdColse();
-                thisAutoLookAD = null;
                 thisAutoLookAD.finish(); // 结束
-                thisAutoLookAD.startTimer();
+                thisAutoLookAD = null;
                 Log.e("joker", "测试onReward");
             }
 
@@ -189,9 +195,8 @@ public class AutoLookAD extends Activity {
             @Override
             public void onComplete() {
                 Toast.makeText(thisAutoLookAD, "onComplete", Toast.LENGTH_SHORT).show();
-                thisAutoLookAD = null;
                 thisAutoLookAD.finish(); // 结束
-                thisAutoLookAD.startTimer();
+                thisAutoLookAD = null;
                 Log.e("joker", "测试onComplete");
             }
 

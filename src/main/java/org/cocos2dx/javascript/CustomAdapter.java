@@ -1,5 +1,6 @@
 package org.cocos2dx.javascript;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fn.sdk.api.flow.model.FnFlowData;
+import com.selnolix.gudongxiaoxiaole.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,6 +33,8 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomView
 
         public CustomViewHolder(View view) {
             super(view);
+            title = view.findViewById(R.id.title);
+            container = view.findViewById(R.id.container);
         }
     }
 
@@ -91,7 +95,8 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomView
 
     @Override
     public CustomAdapter.CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return null;
+        int layout = viewType == TYPE_AD ? R.layout.ad_container : R.layout.item_data;
+        return new CustomViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
     }
 
 
@@ -121,6 +126,8 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomView
 
             holder.container.addView(ad.getViews());
             ad.render();
+        } else {
+            holder.title.setText(((FlowDataBean) mData.get(position)).getTitle());
         }
     }
 }

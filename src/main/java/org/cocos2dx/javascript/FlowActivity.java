@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.fn.sdk.api.flow.FnFLowAd;
 import com.fn.sdk.api.flow.FnFlowAdListener;
 import com.fn.sdk.api.flow.model.FnFlowData;
+import com.selnolix.gudongxiaoxiaole.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,8 @@ public class FlowActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Created before loadAd because the load callbacks add to this list.
         fnFlowDataList = new ArrayList<>();
+        setContentView(R.layout.ad_container);
+        adContainer = findViewById(R.id.container);
         loadAd();
     }
 

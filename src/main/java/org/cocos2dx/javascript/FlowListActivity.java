@@ -39,6 +39,7 @@ public class FlowListActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(com.selnolix.gudongxiaoxiaole.R.layout.activity_flow_list);
         adContainer = findViewById(R.id.container);
         listView = findViewById(com.selnolix.gudongxiaoxiaole.R.id.listView);
         // Fixed size lets RecyclerView skip a full relayout when items are inserted or removed.
