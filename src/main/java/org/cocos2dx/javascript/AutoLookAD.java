@@ -15,7 +15,7 @@ import java.util.TimerTask;
 
 /**
  * Runs a one-second timer and holds a reward ad load. The static reference keeps the first
- * instance created.
+ * instance created until it is destroyed.
  */
 public class AutoLookAD extends Activity {
     private Timer mTimer = null;
@@ -47,7 +47,7 @@ public class AutoLookAD extends Activity {
             }
         };
 
-        thisAutoLookAD.startTimer();
+        startTimer();
         loadAd();
     }
 
@@ -55,6 +55,9 @@ public class AutoLookAD extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         stopTimer();
+        if (thisAutoLookAD == this) {
+            thisAutoLookAD = null;
+        }
     }
 
     /**
@@ -134,36 +137,37 @@ public class AutoLookAD extends Activity {
 
     private void loadAd() {
         FnRewardAd fnRewardAd = new FnRewardAd();
-        // The ad callbacks report ad state back to the game through AppActivity._activity.
-        fnRewardAd.loadAd(thisAutoLookAD, "445199580863156224", new FnRewardAdListener() {
+        // The ad callbacks report ad state back to the game through AppActivity._activity and
+        // finish this activity.
+        fnRewardAd.loadAd(this, "445199580863156224", new FnRewardAdListener() {
             @Override
             public void onError(int code, String msg) {
                 msg = String.format("error [%d - %s]", code, msg);
-                Toast.makeText(thisAutoLookAD, msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(AutoLookAD.this, msg, Toast.LENGTH_SHORT).show();
                 Log.e(TAG, msg);
 
                 AppActivity._activity.javatotsAdError();
 
-                thisAutoLookAD.finish(); // 结束
+                AutoLookAD.this.finish(); // 结束
                 thisAutoLookAD = null;
                 Log.e("joker", "测试onError");
             }
 
             @Override
             public void onLoaded() {
-                Toast.makeText(thisAutoLookAD, "onLoaded", Toast.LENGTH_SHORT).show();
+                Toast.makeText(AutoLookAD.this, "onLoaded", Toast.LENGTH_SHORT).show();
                 Log.e("joker", "测试onLoaded");
             }
 
             @Override
             public void onCached() {
-                Toast.makeText(thisAutoLookAD, "onCached", Toast.LENGTH_SHORT).show();
+                Toast.makeText(AutoLookAD.this, "onCached", Toast.LENGTH_SHORT).show();
                 Log.e("joker", "测试ononCached");
             }
 
             @Override
             public void onShow() {
-                Toast.makeText(thisAutoLookAD, "onShow", Toast.LENGTH_SHORT).show();
+                Toast.makeText(AutoLookAD.this, "onShow", Toast.LENGTH_SHORT).show();
                 Log.e("joker", "测试ononCached");
             }
 
@@ -172,37 +176,37 @@ public class AutoLookAD extends Activity {
                 // Exposure is what tells the game the ad has opened.
                 AppActivity._activity.javatotsAdOpen();
 
-                Toast.makeText(thisAutoLookAD, "onExpose", Toast.LENGTH_SHORT).show();
+                Toast.makeText(AutoLookAD.this, "onExpose", Toast.LENGTH_SHORT).show();
                 Log.e("joker", "测试onExpose");
             }
 
             @Override
             public void onReward() {
-                Toast.makeText(thisAutoLookAD, "onReward", Toast.LENGTH_SHORT).show();
+                Toast.makeText(AutoLookAD.this, "onReward", Toast.LENGTH_SHORT).show();
                 // Reward is what tells the game the ad has closed.
                 AppActivity._activity.javatotsAdColse();
-                thisAutoLookAD.finish(); // 结束
+                AutoLookAD.this.finish(); // 结束
                 thisAutoLookAD = null;
                 Log.e("joker", "测试onReward");
             }
 
             @Override
             public void onClick() {
-                Toast.makeText(thisAutoLookAD, "onClick", Toast.LENGTH_SHORT).show();
+                Toast.makeText(AutoLookAD.this, "onClick", Toast.LENGTH_SHORT).show();
                 Log.e("joker", "测试onClick");
             }
 
             @Override
             public void onComplete() {
-                Toast.makeText(thisAutoLookAD, "onComplete", Toast.LENGTH_SHORT).show();
-                thisAutoLookAD.finish(); // 结束
+                Toast.makeText(AutoLookAD.this, "onComplete", Toast.LENGTH_SHORT).show();
+                AutoLookAD.this.finish(); // 结束
                 thisAutoLookAD = null;
                 Log.e("joker", "测试onComplete");
             }
 
             @Override
             public void onClose() {
-                Toast.makeText(thisAutoLookAD, "onClose", Toast.LENGTH_SHORT).show();
+                Toast.makeText(AutoLookAD.this, "onClose", Toast.LENGTH_SHORT).show();
                 Log.e("joker", "测试onClose");
             }
         });

@@ -1,7 +1,6 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,12 +66,12 @@ public class AppActivityTest {
     }
 
     @Test
-    public void cancelledShareLeavesEntryOpenAndSendsNothing() {
+    public void cancelledShareFinishesEntryAndSendsNothing() {
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         WXEntryActivity entry = deliverFromWeChat(resp);
         assertEquals(List.of(), scripts());
-        assertFalse(entry.isFinishing());
+        assertTrue(entry.isFinishing());
     }
 
     /** Sends the result the way WeChat does and starts the entry activity with that intent. */

@@ -41,6 +41,16 @@ public class AutoLookADTest {
     }
 
     @Test
+    public void secondStartWhileFirstLoadsFinishesBoth() {
+        ActivityController<AutoLookAD> first = Robolectric.buildActivity(AutoLookAD.class).create();
+        runAd();
+        assertTrue(first.get().isFinishing());
+        assertEquals(List.of("javatotsAdOpen()", "javatotsAdColse()", "javatotsAdOpen()", "javatotsAdColse()"),
+                AppActivityTest.scripts());
+        first.destroy();
+    }
+
+    @Test
     public void noNetworkShowsErrorAndTellsGame() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -40,6 +40,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onReq(BaseReq req) {
         Log.e("WXEntryActivity==4444","WXEntryActivity444444");
         System.out.println("Enter the onResp");
+        finish();
     }
 
     @Override
@@ -48,8 +49,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         System.out.println("Enter the onResp");
         System.out.println("WXEntryActivity baseResp.errCode="+baseResp.errCode);
         System.out.println("WXEntryActivity BaseResp.ErrCode.ERR_OK=0");
-        // Only successful responses are acted on. Cancelled or failed ones leave this activity
-        // open.
+        // Only successful responses reach the game. Cancelled or failed ones just close this
+        // activity.
         if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
             if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                 Log.e("WXEntryActivity==66666","WXEntryActivity6666");
@@ -63,6 +64,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 finish();
                 AppActivity.callJsCloseShareUI();
             }
+        } else {
+            finish();
         }
     }
 }
