@@ -42,8 +42,6 @@ public class AutoLookAD extends Activity {
         // 在构造函数中，带入当前线程的looper，这样当前线程执行handleMessage方法
         mHandler = new Handler(){
             public void handleMessage(Message msg) {
-                int what = msg.what;
-
             }
         };
 
@@ -73,8 +71,8 @@ public class AutoLookAD extends Activity {
         if(mTimerTask == null){
             mTimerTask = new TimerTask() {
                 public void run() {
-                    Log.i(TAG, "count: " + String.valueOf(count));
-                    sendMessage(0);
+                    Log.i(TAG, "count: " + count);
+                    sendMessage(UPDATE_TEXTVIEW);
                     try {
                         Log.i(TAG, "sleep(1000).......................");
                         // 定时器线程没有Looper，Toast需在主线程显示
